@@ -1,0 +1,7 @@
+/**
+ * Ket qua da luu
+ */
+public class SaveData
+{
+	int value;
+}
