@@ -34,7 +34,7 @@ public class GameTest
 	{
 		screen.keyPressed(code);
 		screen.keyReleased(code);
-		Thread.sleep(120);
+		Thread.sleep(200);
 	}
 
 	static void waitUntil(BooleanSupplier condition) throws Exception
