@@ -20,9 +20,16 @@ public class EventScreen
 		return instance;
 	}
 
+	public final void handleKey(int key)
+	{
+		if ((key & 2048) != 0) // phim back
+			Screen.getInstance().changeState(5, 4);
+	}
+
 	public final void render(Graphics g)
 	{
 		g.drawImage(eventImage, 0, 0, 0);
+		Renderer.drawSoftKeys(g, -1, 0);
 	}
 
 	public final void loadAssets(LoadingScreen loadingScreen)

@@ -96,6 +96,8 @@ public class Screen extends Canvas implements Runnable
 				IntroScreen.getInstance().handleKey(key);
 			else if (state == 4)
 				StartScreen.getInstance().handleKey(key);
+			else if (state == 5)
+				EventScreen.getInstance().handleKey(key);
 			else if (state == 8)
 				Renderer.getInstance().handleKey(key);
 			repaint();

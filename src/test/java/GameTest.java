@@ -93,6 +93,17 @@ public class GameTest
 	}
 
 	@Test
+	public void eventScreenGoesBackToMenu() throws Exception
+	{
+		waitFor(4);
+		screen.changeState(4, 5);
+		waitFor(5);
+		press(RIGHT_SOFT);
+		waitFor(4);
+		assertEquals(1, startScreen("state"));
+	}
+
+	@Test
 	public void helpPageWrapsAndScrolls() throws Exception
 	{
 		open(2);
