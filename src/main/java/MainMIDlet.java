@@ -10,7 +10,7 @@ public abstract class MainMIDlet extends MIDlet
 	static boolean platformRequested;
 	private boolean started;
 
-	void old_init()
+	void init()
 	{
 		instance = this;
 	}

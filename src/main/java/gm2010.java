@@ -30,7 +30,7 @@ public class gm2010 extends MainMIDlet
 	public void invokeStartApp()
 	{
 		Display.getDisplay(this).setCurrent(null);
-		super.old_init();
+		super.init();
 		try
 		{
 			super.startApp();
