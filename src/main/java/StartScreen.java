@@ -3,7 +3,6 @@ import java.io.IOException;
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public class StartScreen
 {
@@ -79,14 +78,13 @@ public class StartScreen
 					MainMIDlet.platformRequested = true;
 					try
 					{
-						((MIDlet) MainMIDlet.instance)
-								.platformRequest("http://portal.example/gamecms/go/jpgd");
+						MainMIDlet.instance.platformRequest("http://portal.example/gamecms/go/jpgd");
 					}
 					catch (ConnectionNotFoundException ex)
 					{
 						ex.printStackTrace();
 					}
-					((MIDlet) MainMIDlet.instance).notifyDestroyed();
+					MainMIDlet.instance.notifyDestroyed();
 					break;
 				case 2: // Am thanh
 					state = 4;
@@ -107,7 +105,7 @@ public class StartScreen
 						textPager.last = textPager.lines.length - 1;
 					break;
 				case 6: // thoat
-					((MIDlet) MainMIDlet.instance).notifyDestroyed();
+					MainMIDlet.instance.notifyDestroyed();
 					break;
 				}
 			}
@@ -202,17 +200,17 @@ public class StartScreen
 			{
 				try
 				{
-					((MIDlet) MainMIDlet.instance).platformRequest("http://portal.example/gamecms/go/jpgd");
+					MainMIDlet.instance.platformRequest("http://portal.example/gamecms/go/jpgd");
 				}
 				catch (Exception ex)
 				{
 				}
-				((MIDlet) MainMIDlet.instance).notifyDestroyed();
+				MainMIDlet.instance.notifyDestroyed();
 				lastImage = null;
 			}
 			if ((key & 2048) != 0) // phim back
 			{
-				((MIDlet) MainMIDlet.instance).notifyDestroyed();
+				MainMIDlet.instance.notifyDestroyed();
 				lastImage = null;
 			}
 			break;
