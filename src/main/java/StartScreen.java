@@ -91,8 +91,7 @@ public class StartScreen
 					return;
 				case 3:
 					state = 5;
-					ListPager listSession = ListPager.getInstance();
-					listSession.load();
+					ListPager.getInstance().load();
 					break;
 				case 4: /* empty because separate */ break;
 				case 5:
