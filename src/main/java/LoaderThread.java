@@ -23,7 +23,7 @@ class LoaderThread extends Thread
 		}
 
 		// Release whatever is in memory from the current state.
-		switch (LoadingScreen.getPrimaryState(owner))
+		switch (LoadingScreen.getFromState(owner))
 		{
 		case 8:
 			Renderer.getInstance().releaseAssets();
@@ -53,7 +53,7 @@ class LoaderThread extends Thread
 		}
 
 		// Load the assets we need for the next state
-		switch (LoadingScreen.getSecondaryState(owner))
+		switch (LoadingScreen.getToState(owner))
 		{
 		case 8:
 			Renderer.getInstance().loadAssets(LoadingScreen.getInstance());

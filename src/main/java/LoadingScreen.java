@@ -11,8 +11,8 @@ public class LoadingScreen
 
 	private static LoadingScreen instance = null;
 	private boolean loaded;
-	private int secondaryState;
-	private int primaryState;
+	private int toState;
+	private int fromState;
 	public String message = "";
 	private LoaderThread loaderThread = null;
 	public static int progress;
@@ -46,12 +46,12 @@ public class LoadingScreen
 		return instance;
 	}
 
-	public final boolean start(int primaryState, int secondaryState)
+	public final boolean start(int fromState, int toState)
 	{
 		if ((loaded == false) && (loaderThread == null))
 		{
-			this.primaryState = primaryState;
-			this.secondaryState = secondaryState;
+			this.fromState = fromState;
+			this.toState = toState;
 			loaderThread = new LoaderThread(this);
 			loaderThread.start();
 		}
@@ -78,14 +78,14 @@ public class LoadingScreen
 
 	}
 
-	static int getPrimaryState(LoadingScreen loadingScreen)
+	static int getFromState(LoadingScreen loadingScreen)
 	{
-		return loadingScreen.primaryState;
+		return loadingScreen.fromState;
 	}
 
-	static int getSecondaryState(LoadingScreen loadingScreen)
+	static int getToState(LoadingScreen loadingScreen)
 	{
-		return loadingScreen.secondaryState;
+		return loadingScreen.toState;
 	}
 
 	static void markLoaded(LoadingScreen loadingScreen, boolean value)
