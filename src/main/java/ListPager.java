@@ -32,7 +32,7 @@ public class ListPager
 		g.setColor(0xFFFF00);
 		for (int i = first; i <= last; i++)
 		{
-			g.drawString(items[i], Screen.width >> 1, 15 + (i - first) * (Renderer.font.getHeight() + 5), 17);
+			g.drawString(items[i], Screen.width >> 1, 15 + (i - first) * (Renderer.font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);
 		}
 		Renderer.drawSoftKeys(g, -1, 0);
 	}

@@ -70,11 +70,11 @@ public class LoadingScreen
 		g.setColor(0x000000);
 		g.setFont(Renderer.font);
 		g.fillRect(0, 0, Screen.width, Screen.height);
-		g.drawImage(logoImage, Screen.width >> 1, Screen.height - 40, 33);
-		g.drawImage(tankImage, progress + 30, Screen.height - 40, 33);
+		g.drawImage(logoImage, Screen.width >> 1, Screen.height - 40, Graphics.HCENTER | Graphics.BOTTOM);
+		g.drawImage(tankImage, progress + 30, Screen.height - 40, Graphics.HCENTER | Graphics.BOTTOM);
 
 		g.setColor(0xFF0000);
-		g.drawString(message, Screen.width >> 1, Screen.height >> 1, 17);
+		g.drawString(message, Screen.width >> 1, Screen.height >> 1, Graphics.HCENTER | Graphics.TOP);
 
 	}
 

@@ -34,7 +34,7 @@ public class Renderer
 	{
 		g.drawImage(gameImage, 0, 0, 0);
 		g.setColor(0xFFFF00);
-		g.drawString("K\u1ebft qu\u1ea3: " + savedValue, Screen.width >> 1, Screen.height >> 1, 17);
+		g.drawString("K\u1ebft qu\u1ea3: " + savedValue, Screen.width >> 1, Screen.height >> 1, Graphics.HCENTER | Graphics.TOP);
 		drawSoftKeys(g, -1, 0);
 	}
 

@@ -229,7 +229,7 @@ public class StartScreen
 		case 1:
 			g.drawImage(backgroundImage, 0, 0, 0);
 			g.setClip(0, Screen.height - 60, Screen.width, 27);
-			g.drawImage(menuImage, Screen.width >> 1, Screen.height - 60 - menuIndex * 27, 17);
+			g.drawImage(menuImage, Screen.width >> 1, Screen.height - 60 - menuIndex * 27, Graphics.HCENTER | Graphics.TOP);
 			Renderer.drawSelector(g, Screen.width >> 1, 265, 150);
 			break;
 		case 3:
@@ -240,22 +240,22 @@ public class StartScreen
 			for (int i = textPager.first; i <= textPager.last; i++)
 			{
 				g.drawString(textPager.lines[i], Screen.width >> 1, 15
-						+ (i - textPager.first) * (Renderer.font.getHeight() + 5), 17);
+						+ (i - textPager.first) * (Renderer.font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);
 			}
 
 			Renderer.drawSoftKeys(g, -1, 0); // tạo chữ Thoat
 			break;
 		case 4:// o am thanh
 			g.setColor(0xDDDD00);
-			g.drawString("Chi\u0309nh \u00e2m nha\u0323c:", Screen.width >> 1, 100, 17);
+			g.drawString("Chi\u0309nh \u00e2m nha\u0323c:", Screen.width >> 1, 100, Graphics.HCENTER | Graphics.TOP);
 
 			if (SoundManager.isEnabled())
 			{
-				g.drawString("M\u01a1\u0309", Screen.width >> 1, 140, 17);
+				g.drawString("M\u01a1\u0309", Screen.width >> 1, 140, Graphics.HCENTER | Graphics.TOP);
 			}
 			else
 			{
-				g.drawString("\u0110\u00f3ng", Screen.width >> 1, 140, 17);
+				g.drawString("\u0110\u00f3ng", Screen.width >> 1, 140, Graphics.HCENTER | Graphics.TOP);
 			}
 			Renderer.drawSelector(g, Screen.width >> 1, 140, 80);
 			Renderer.drawSoftKeys(g, -1, 0);
